@@ -1,0 +1,51 @@
+package mis.wl;
+
+import mis.pdm.hayabusa.db.DBCell;
+import mis.pdm.hayabusa.db.DBColumn;
+import mis.pdm.hayabusa.db.column.AbstractDBCellEditor;
+import mis.pdm.hayabusa.html.XHTMLTag;
+
+public class DBCellEditor_PN extends AbstractDBCellEditor {
+
+	public DBCellEditor_PN() {
+		super();
+	}
+
+	/**
+	 * Each column gets its own editor. The onBlur handler strips hyphens in the browser before the
+	 * value is submitted.
+	 */
+	private DBCellEditor_PN( final DBColumn column ) {
+		super( column );
+		attributes.set( "onBlur", "value=replaceText(value,'-','');" );
+
+		tagBuffer.add( XHTMLTag.inputAttri( attributes ) );
+	}
+
+	public DBCell newInstance( final DBColumn column ) {
+		return new DBCellEditor_PN( column );
+	}
+
+	@Override
+	public String getValue( final String data ) {
+		// Undoes the renderer's display form: "ABCD-EFGHI-JKL" (14 chars, hyphens at 4 and 10)
+		// becomes "ABCDEFGHIJKL". Any other value passes through unchanged.
+		String val = data;
+		if( val != null && val.length() >= 14 && val.charAt(4) == '-' && val.charAt(10) == '-' ) {
+			val = val.substring(0,4) + val.substring(5,10) + val.substring(11);
+		}
+
+		return super.getValue( val );
+	}
+
+	@Override
+	public String getValue( final int numberfIndex, final String data ) {
+		// Same hyphen removal as the single-argument form.
+		String val = data;
+		if( val != null && val.length() >= 14 && val.charAt(4) == '-' && val.charAt(10) == '-' ){
+			val = val.substring(0,4) + val.substring(5,10) + val.substring(11);
+		}
+
+		return super.getValue( numberfIndex,val );
+	}
+}

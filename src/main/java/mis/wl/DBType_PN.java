@@ -1,0 +1,111 @@
+package mis.wl;
+
+import org.opengion.fukurou.util.ErrorMessage;
+import org.opengion.fukurou.util.StringUtil;
+import org.opengion.hayabusa.db.AbstractDBType;
+
+public class DBType_PN extends AbstractDBType {
+	private static final String DEF_VALUE = "";
+
+	private static final String QZ_LIST = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+	private static final String MKIS_LIST = "ABCDEFGHIKLMNORSTUVX";
+
+	private static final String KUBUN_LIST = "012";
+
+	private static final String PN_LIST = "0123456789ABCDEFGHJKLMNPRSTUVWXYZ";
+
+	public DBType_PN() {
+		super( DEF_VALUE );
+	}
+
+	/**
+	 * Advances the character at index 11 to its successor in PN_LIST. Only values of 12 or more
+	 * chars are changed, and only when the first char is in MKIS_LIST and the char at index 9 is
+	 * not 0, 1 or 2. A character outside PN_LIST is bumped by one code point.
+	 */
+	public String valueAdd( String on ) {
+		if( on == null || on.length() == 0 ) { return getDefault(); }
+		if( on.length() < 12 ){ return on; }
+		if( MKIS_LIST.indexOf(on.charAt(0)) < 0 ){ return on; }
+
+		int i = KUBUN_LIST.indexOf( on.charAt(9) );
+		if( i >= 0 ){ return on; }
+
+		char[] c = on.toCharArray();
+		int k = PN_LIST.indexOf( c[11] );
+		if( k >= 0 ){
+			c[11] = PN_LIST.charAt( k+1 );
+		}
+		else{
+			c[11]++;
+		}
+
+		return new String( c );
+	}
+
+	@Override
+	public String valueSet( final String data ) {
+		// Trailing blanks and every hyphen are removed, so the stored value never carries the
+		// display hyphens.
+		String rtn = StringUtil.rTrim( data );
+		if( rtn != null && rtn.indexOf('-') >= 0 ){
+			rtn = StringUtil.replace( rtn, "-","" );
+		}
+		return rtn;
+	}
+
+	@Override
+	public ErrorMessage valueCheck( final String name,final String on,final int rlen,final int scale,final String title ) {
+		ErrorMessage msg = new ErrorMessage();
+		if( on == null || on.length() == 0 ) { return msg; }
+
+		// The first character selects the rule. Y or W allows at most 8 chars and a digit allows
+		// 9. Z, Q and a "&&&&" prefix skip all further checks.
+		char wxyz = on.charAt(0);
+		int alen = rlen;
+		if( on.length() > alen ){
+			msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),String.valueOf(alen)} );
+		}
+		else{
+			if( (wxyz == 'Y' || wxyz == 'W') && on.length() > 8 ){
+				msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),"8"} );
+			}
+			else if( (wxyz >= '0' && wxyz <= '9') && on.length() > 9 ){
+				msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),"9"} );
+			}
+			else if( wxyz == 'Z' || wxyz == 'Q' ){
+				return msg;
+			}
+			else if( on.startsWith( "&&&&" ) ){
+				return msg;
+			}
+			else if( PN_LIST.indexOf(wxyz) < 0 ){
+				StringBuffer sbuf = new StringBuffer();
+				sbuf.append( "<span class=\"NG\">" ).append( wxyz ).append( "</span>" );
+				sbuf.append( on.substring( 1 ));
+				msg.addMessage( 0,2,"ERR0009",new String[] {name,sbuf.toString()} );
+			}
+		}
+
+		// Characters after the first must be in PN_LIST, which leaves out I, O and Q. Each
+		// offender is wrapped in an NG span for display.
+		StringBuffer sbuf = new StringBuffer();
+		boolean ngflg = false;
+		sbuf.append( wxyz );
+		for( int i=1; i<on.length(); i++ ) {
+			char ch = on.charAt( i );
+			if( PN_LIST.indexOf(ch) < 0 ){
+				sbuf.append( "<span class=\"NG\">" ).append( ch ).append( "</span>" );
+				ngflg = true;
+			}
+			else{
+				sbuf.append( ch );
+			}
+		}
+		if( ngflg ){
+			msg.addMessage( 0,2,"ERR0009",new String[] {name,sbuf.toString()} );
+		}
+
+		return msg;
+	}
+}
