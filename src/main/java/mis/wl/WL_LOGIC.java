@@ -219,7 +219,7 @@ public class WL_LOGIC {
 		if( sbuf.length() > 1 ) { sbuf.insert( 0,"{" ).append( "}" ); }
 
 		rtn = sbuf.toString();
-		cache.put( senstr, rtn );
+		cache.put( flg, rtn );
 
 		return rtn;
 	}
