@@ -9,7 +9,7 @@ public class DBType_LOGIC extends AbstractDBType {
 
 	private static final String DEF_VALUE   = "";
 
-	private static final String SENBAN_CHECK = "123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ []{}=,.";
+	private static final String SENBAN_CHECK = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz []{}=,.-";
 
 	public DBType_LOGIC() {
 		super( DEF_VALUE );
@@ -50,10 +50,10 @@ public class DBType_LOGIC extends AbstractDBType {
 		boolean ngflg = false;
 		for( int i=0; i<on.length(); i++ ) {
 			char ch = on.charAt( i );
-			// Each offending character is wrapped in an NG span; all of them are reported in one
-			// message.
+			// Each offending character is wrapped in an NG span, escaped as the message is HTML; all
+			// of them are reported in one message.
 			if (SENBAN_CHECK.indexOf(ch) < 0) {
-				sbuf.append( "<span class=\"NG\">" ).append( ch ).append( "</span>" );
+				sbuf.append( "<span class=\"NG\">" ).append( DBType_PN.htmlEscape( String.valueOf( ch ) ) ).append( "</span>" );
 				ngflg = true;
 			}
 			else {

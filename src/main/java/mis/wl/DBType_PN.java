@@ -21,7 +21,8 @@ public class DBType_PN extends AbstractDBType {
 	/**
 	 * Advances the character at index 11 to its successor in PN_LIST. Only values of 12 or more
 	 * chars are changed, and only when the first char is in MKIS_LIST and the char at index 9 is
-	 * not 0, 1 or 2. A character outside PN_LIST is bumped by one code point.
+	 * not 0, 1 or 2. Z, the last of PN_LIST, wraps to 0. A character outside PN_LIST is bumped by
+	 * one code point.
 	 */
 	public String valueAdd( String on ) {
 		if( on == null || on.length() == 0 ) { return getDefault(); }
@@ -34,7 +35,7 @@ public class DBType_PN extends AbstractDBType {
 		char[] c = on.toCharArray();
 		int k = PN_LIST.indexOf( c[11] );
 		if( k >= 0 ){
-			c[11] = PN_LIST.charAt( k+1 );
+			c[11] = PN_LIST.charAt( (k+1) % PN_LIST.length() );
 		}
 		else{
 			c[11]++;
@@ -81,21 +82,21 @@ public class DBType_PN extends AbstractDBType {
 			}
 			else if( PN_LIST.indexOf(wxyz) < 0 ){
 				StringBuffer sbuf = new StringBuffer();
-				sbuf.append( "<span class=\"NG\">" ).append( wxyz ).append( "</span>" );
-				sbuf.append( on.substring( 1 ));
+				sbuf.append( "<span class=\"NG\">" ).append( htmlEscape( String.valueOf( wxyz ) ) ).append( "</span>" );
+				sbuf.append( htmlEscape( on.substring( 1 ) ));
 				msg.addMessage( 0,2,"ERR0009",new String[] {name,sbuf.toString()} );
 			}
 		}
 
 		// Characters after the first must be in PN_LIST, which leaves out I, O and Q. Each
-		// offender is wrapped in an NG span for display.
+		// offender is wrapped in an NG span for display, escaped as the message is HTML.
 		StringBuffer sbuf = new StringBuffer();
 		boolean ngflg = false;
-		sbuf.append( wxyz );
+		sbuf.append( htmlEscape( String.valueOf( wxyz ) ) );
 		for( int i=1; i<on.length(); i++ ) {
 			char ch = on.charAt( i );
 			if( PN_LIST.indexOf(ch) < 0 ){
-				sbuf.append( "<span class=\"NG\">" ).append( ch ).append( "</span>" );
+				sbuf.append( "<span class=\"NG\">" ).append( htmlEscape( String.valueOf( ch ) ) ).append( "</span>" );
 				ngflg = true;
 			}
 			else{
@@ -107,5 +108,15 @@ public class DBType_PN extends AbstractDBType {
 		}
 
 		return msg;
+	}
+
+	/**
+	 * Escapes the HTML special characters of user input that an HTML message shows.
+	 *
+	 * @param text the input
+	 * @return the text with &amp;, &lt;, &gt; and quotes as entities
+	 */
+	static String htmlEscape( final String text ) {
+		return text.replace( "&","&amp;" ).replace( "<","&lt;" ).replace( ">","&gt;" ).replace( "\"","&quot;" ).replace( "'","&#39;" );
 	}
 }

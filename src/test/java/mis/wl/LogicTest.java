@@ -61,6 +61,8 @@ public class LogicTest {
 		assertEquals( "", type.valueSet( "" ) );
 
 		assertEquals( 0, type.valueCheck( "L", "[12]={1,3}", 10, 0, null ).getKekka() );
+		assertEquals( 0, type.valueCheck( "L", "[10]={1,3-5} and [34]=a", 30, 0, null ).getKekka() );
+		assertTrue( type.valueCheck( "L", "[12]=<", 20, 0, null ).toString().contains( "ERR0009 [L, [12]=<span class=\"NG\">&lt;</span>]" ) );
 		assertEquals( 0, type.valueCheck( "L", "[12]={1,3,5}", 10, 2, null ).getKekka() );
 		assertTrue( type.valueCheck( "L", "[12]={1,3,5}", 10, 0, null ).toString().contains( "ERR0006 [L, [12]={1,3,5}, 12, 10]" ) );
 

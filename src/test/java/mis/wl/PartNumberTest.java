@@ -44,6 +44,7 @@ public class PartNumberTest {
 
 		assertEquals( "ABCDEFGHJKLN", type.valueAdd( "ABCDEFGHJKLM" ) );
 		assertEquals( "ABCDEFGHJKLJ", type.valueAdd( "ABCDEFGHJKLH" ) );		// I is skipped
+		assertEquals( "ABCDEFGHJKL0", type.valueAdd( "ABCDEFGHJKLZ" ) );		// Z wraps
 		assertEquals( "ABCDEFGHJ1LM", type.valueAdd( "ABCDEFGHJ1LM" ) );		// kubun 0-2 stays
 		assertEquals( "JBCDEFGHJKLM", type.valueAdd( "JBCDEFGHJKLM" ) );		// J is no MKIS
 		assertEquals( "ABCDEFGHJKL", type.valueAdd( "ABCDEFGHJKL" ) );
@@ -60,6 +61,7 @@ public class PartNumberTest {
 		assertEquals( "", check( type, "Zanything" ).toString() );
 		assertEquals( "", check( type, "&&&&x" ).toString() );
 		assertTrue( check( type, "#BCD" ).toString().contains( "ERR0009 [PN, <span class=\"NG\">#</span>BCD]" ) );
+		assertTrue( check( type, "#<b>" ).toString().contains( "ERR0009 [PN, <span class=\"NG\">#</span>&lt;b&gt;]" ) );
 		assertTrue( check( type, "AIBO" ).toString().contains( "ERR0009 [PN, A<span class=\"NG\">I</span>B<span class=\"NG\">O</span>]" ) );
 	}
 
