@@ -29,8 +29,7 @@ public class DBType_PN extends AbstractDBType {
 		if( on.length() < 12 ){ return on; }
 		if( MKIS_LIST.indexOf(on.charAt(0)) < 0 ){ return on; }
 
-		int i = KUBUN_LIST.indexOf( on.charAt(9) );
-		if( i >= 0 ){ return on; }
+		if( KUBUN_LIST.indexOf( on.charAt(9) ) >= 0 ){ return on; }
 
 		char[] c = on.toCharArray();
 		int k = PN_LIST.indexOf( c[11] );
@@ -63,9 +62,8 @@ public class DBType_PN extends AbstractDBType {
 		// The first character selects the rule. Y or W allows at most 8 chars and a digit allows
 		// 9. Z, Q and a "&&&&" prefix skip all further checks.
 		char wxyz = on.charAt(0);
-		int alen = rlen;
-		if( on.length() > alen ){
-			msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),String.valueOf(alen)} );
+		if( on.length() > rlen ){
+			msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),String.valueOf(rlen)} );
 		}
 		else{
 			if( (wxyz == 'Y' || wxyz == 'W') && on.length() > 8 ){

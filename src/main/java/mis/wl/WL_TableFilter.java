@@ -77,7 +77,7 @@ public class WL_TableFilter extends AbstractTableFilter {
 		WL_LOGIC master = null;
 		String mkey = null ;
 		for( int row : params ){ // row はDB上の場所
-			String[] value = (String[])org.getValues( row ); // 元データを取り出します。
+			String[] value = org.getValues( row ); // 元データを取り出します。
 
 			WL_LOGIC target ;
 			if( isDebug() ) { System.out.println( value[cNo[SSIYO]] ); }
@@ -132,8 +132,8 @@ public class WL_TableFilter extends AbstractTableFilter {
 			if( isDebug() ) { System.out.println( value[cNo[SSIYO]] );  }
 
 			// 残りの項番の行を、先頭の行を複写して作成します。
-			int L = target.getKobanSize();				// 項番の数
-			for( int i=1; i<L; i++ ) {
+			int kobanCount = target.getKobanSize();				// 項番の数
+			for( int i=1; i<kobanCount; i++ ) {
 				// Each extra koban row gets its own array copy, since value already holds the
 				// first row's settings.
 				String[] ns = new String[value.length] ;
@@ -219,15 +219,14 @@ public class WL_TableFilter extends AbstractTableFilter {
 			}
 
 			// マスタで '0' の桁が '1' になっていれば警告します。
-			String j = "123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ" ;
-			// Assumes both senban strings have at least 35 characters, one per character of j.
-			for( int k=0; k< j.length(); k++ ) {
+			// Assumes both senban strings have at least 35 characters, one per character of SENBAN.
+			for( int k=0; k< WL_LOGIC.SENBAN.length(); k++ ) {
 				if( ts.charAt( k ) == '1' ){
 					if( ms.charAt( k ) == '0' ) {
 						ErrorMessage errm =  makeErrorMessage("WL_LOGIC Error",1) ;
 						// The reported character is the position label, e.g. k=0 gives '1' and k=9
 						// gives 'A'.
-						String moji = String.valueOf( j.charAt( k ) ) ;
+						String moji = String.valueOf( WL_LOGIC.SENBAN.charAt( k ) ) ;
 						errm.addMessage( row,1,"WLE0112"
 								,new String[] {  mkis,tk[i],moji,cdjkn, target.getLogic() } );
 					}
