@@ -39,13 +39,13 @@ public class DBCellEditor_PN extends AbstractDBCellEditor {
 	}
 
 	@Override
-	public String getValue( final int numberfIndex, final String data ) {
+	public String getValue( final int row, final String data ) {
 		// Same hyphen removal as the single-argument form.
 		String val = data;
 		if( val != null && val.length() >= 14 && val.charAt(4) == '-' && val.charAt(10) == '-' ){
 			val = val.substring(0,4) + val.substring(5,10) + val.substring(11);
 		}
 
-		return super.getValue( numberfIndex,val );
+		return super.getValue( row,val );
 	}
 }

@@ -22,8 +22,8 @@ public class DBType_LOGIC extends AbstractDBType {
 		if( on == null || on.length() == 0 ) { return getDefault(); }
 		String rtn = null;
 		try {
-			WL_LOGIC lo1 = new WL_LOGIC( on );
-			rtn = lo1.getLogic();
+			WL_LOGIC logic = new WL_LOGIC( on );
+			rtn = logic.getLogic();
 		}
 		catch( final RuntimeException ex ) {
 			System.out.println( ex );

@@ -61,26 +61,26 @@ public class DBType_PN extends AbstractDBType {
 
 		// The first character selects the rule. Y or W allows at most 8 chars and a digit allows
 		// 9. Z, Q and a "&&&&" prefix skip all further checks.
-		char wxyz = on.charAt(0);
+		char first = on.charAt(0);
 		if( on.length() > rlen ){
 			msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),String.valueOf(rlen)} );
 		}
 		else{
-			if( (wxyz == 'Y' || wxyz == 'W') && on.length() > 8 ){
+			if( (first == 'Y' || first == 'W') && on.length() > 8 ){
 				msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),"8"} );
 			}
-			else if( (wxyz >= '0' && wxyz <= '9') && on.length() > 9 ){
+			else if( (first >= '0' && first <= '9') && on.length() > 9 ){
 				msg.addMessage( 0,2,"ERR0006",new String[] {name,on,String.valueOf(on.length()),"9"} );
 			}
-			else if( wxyz == 'Z' || wxyz == 'Q' ){
+			else if( first == 'Z' || first == 'Q' ){
 				return msg;
 			}
 			else if( on.startsWith( "&&&&" ) ){
 				return msg;
 			}
-			else if( PN_LIST.indexOf(wxyz) < 0 ){
+			else if( PN_LIST.indexOf(first) < 0 ){
 				StringBuffer sbuf = new StringBuffer();
-				sbuf.append( "<span class=\"NG\">" ).append( htmlEscape( String.valueOf( wxyz ) ) ).append( "</span>" );
+				sbuf.append( "<span class=\"NG\">" ).append( htmlEscape( String.valueOf( first ) ) ).append( "</span>" );
 				sbuf.append( htmlEscape( on.substring( 1 ) ));
 				msg.addMessage( 0,2,"ERR0009",new String[] {name,sbuf.toString()} );
 			}
@@ -90,7 +90,7 @@ public class DBType_PN extends AbstractDBType {
 		// offender is wrapped in an NG span for display, escaped as the message is HTML.
 		StringBuffer sbuf = new StringBuffer();
 		boolean ngflg = false;
-		sbuf.append( htmlEscape( String.valueOf( wxyz ) ) );
+		sbuf.append( htmlEscape( String.valueOf( first ) ) );
 		for( int i=1; i<on.length(); i++ ) {
 			char ch = on.charAt( i );
 			if( PN_LIST.indexOf(ch) < 0 ){

@@ -9,11 +9,11 @@ public class Renderer_PN extends AbstractRenderer {
 	/**
 	 * Stateless, so one shared instance serves every column.
 	 */
-	private static final CellRenderer dbCell = new Renderer_PN() ;
+	private static final CellRenderer renderer = new Renderer_PN() ;
 
 	@Override
 	public CellRenderer newInstance( final DBColumn column ) {
-		return dbCell;
+		return renderer;
 	}
 
 	@Override

@@ -33,18 +33,18 @@ public class WL_LOGIC {
 		String[] lgc = logic.toUpperCase().split( "AND" );
 		for( int i = 0; i<lgc.length; i++ ){
 
-			char[] flg2 = new char[SENBAN.length()];
-			Arrays.fill( flg2, '0' );
+			char[] flags = new char[SENBAN.length()];
+			Arrays.fill( flags, '0' );
 			String key = ""; String chs = "";
 			StringBuffer sb = new StringBuffer();
-			int i1 = lgc[i].indexOf( "=" );
-			if( i1 < 0 ) {
+			int eqPos = lgc[i].indexOf( "=" );
+			if( eqPos < 0 ) {
 				String einfo = "項番・選番の形式が不正です。key=\""+lgc[i]+"\"";
 				throw new RuntimeException( einfo );
 			}
 			else {
-				key = lgc[i].substring( 0,i1 ).trim();
-				chs = lgc[i].substring( i1+1 ).trim();
+				key = lgc[i].substring( 0,eqPos ).trim();
+				chs = lgc[i].substring( eqPos+1 ).trim();
 				// Brackets and spaces are dropped from the koban, and any other non-digit is
 				// rejected.
 				for( int j=0; j<key.length(); j++ ){
@@ -70,7 +70,7 @@ public class WL_LOGIC {
 					if( c == '{' || c == '}' || c == ',' || c == '.' || c == ' ' ) { continue; }
 					if ((c >= '1' && c <= '9') || (c >= 'A' && c <= 'Z')) {
 						p = SENBAN.indexOf( c );
-						flg2[p] = '1';
+						flags[p] = '1';
 					}
 					else if( c == '-' ) {
 						c = chs.charAt(++j);
@@ -81,7 +81,7 @@ public class WL_LOGIC {
 							throw new RuntimeException( einfo );
 						}
 						while( ++p <= p2 ){
-							flg2[p] = '1';
+							flags[p] = '1';
 						}
 					}
 					else {
@@ -92,7 +92,7 @@ public class WL_LOGIC {
 			}
 			// A koban repeated in the text replaces its earlier flags instead of merging with
 			// them.
-			map.put( key,String.valueOf(flg2) );
+			map.put( key,String.valueOf(flags) );
 		}
 	}
 
@@ -106,19 +106,19 @@ public class WL_LOGIC {
 		for( int i=0; i<kobansenban.length; i++ ){
 			String[] asub = getKobanSenban( kobansenban[i] );
 			String key = asub[0]; String chs = asub[1];
-			char[] flg2 = tmap.get( key );
-			if( flg2 == null ) {
-				flg2 = new char[SENBAN.length()];
-				Arrays.fill( flg2, '0' );
+			char[] flags = tmap.get( key );
+			if( flags == null ) {
+				flags = new char[SENBAN.length()];
+				Arrays.fill( flags, '0' );
 			}
-			int i1 = SENBAN.indexOf( chs );
-			flg2[i1] = '1';
-			tmap.put( key,flg2 );
+			int pos = SENBAN.indexOf( chs );
+			flags[pos] = '1';
+			tmap.put( key,flags );
 		}
 		String[] kobans = tmap.keySet().toArray( new String[tmap.size()] );
 		for( int i=0; i<kobans.length; i++ ) {
-			char[] key = tmap.get( kobans[i] );
-			map.put( kobans[i],String.valueOf(key) );
+			char[] flags = tmap.get( kobans[i] );
+			map.put( kobans[i],String.valueOf(flags) );
 		}
 	}
 
@@ -187,7 +187,7 @@ public class WL_LOGIC {
 		StringBuffer sbuf = new StringBuffer();
 		int cou = 0;
 		boolean isFirst = true;
-		char isEnd = '\0';
+		char runEnd = '\0';
 		for( int i=0; i<senstr.length(); i++ ) {
 			char flag = senstr.charAt(i);
 			if( flag == '1' ) {
@@ -201,16 +201,16 @@ public class WL_LOGIC {
 					}
 				}
 				else {
-					isEnd = SENBAN.charAt( i );
+					runEnd = SENBAN.charAt( i );
 				}
 				cou++;
 			}
 			else {
 				if( cou == 2 ) {
-					sbuf.append( "," ).append( isEnd );
+					sbuf.append( "," ).append( runEnd );
 				}
 				else if( cou > 2 ) {
-					sbuf.append( "-" ).append( isEnd );
+					sbuf.append( "-" ).append( runEnd );
 				}
 				cou = 0;
 			}
